@@ -99,9 +99,8 @@ public class SelectLevelActivity extends BaseActivity {
         // Shown one-based: code 0 displays 难度1.
         difficultyHint.setText(String.format("难度%d", code + 1));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        // level + 1 likewise becomes a count. level must be a valid index into roadValuesList, or
-        // get throws.
-        final LevelDetailAdapter detailAdapter = new LevelDetailAdapter(this, code, level + 1, RoadValuesUtil.roadValuesList.get(level).size());
+        // level + 1 likewise becomes a count. The total is the level count of the difficulty shown.
+        final LevelDetailAdapter detailAdapter = new LevelDetailAdapter(this, code, level + 1, RoadValuesUtil.roadValuesList.get(code).size());
         this.levelDetailAdapter = detailAdapter;
         recyclerView.setAdapter(detailAdapter);
     }

@@ -35,16 +35,16 @@ interface IAdPlug {
         callBack: RewardVideoAdCallBack
     )
 
-    //halfInsert 参数为半屏插屏开关
+    //isNativeReward 参数为半屏插屏开关
     fun showInsertFullAd(
         context: Activity,
         adPosId: String,
         scenarioId: String = "",
         functionId: Int = 0,
-        callBack: RewardVideoAdCallBack,
+        callBack: RewardVideoAdCallBack?,
         fromRewardVideo: Boolean = false,
-        reportEcpm: Boolean = false,
-        halfInsert: Boolean = true
+        forNativeReward: Boolean = false,
+        isNativeReward: Boolean = true
     )
 
     fun showBannerAd(
@@ -53,7 +53,7 @@ interface IAdPlug {
         functionId: Int = 0,
         container: ViewGroup,
         height: Int,
-        callBack: BaseAdCallBack
+        callBack: BaseAdCallBack?
     )
 
     //资讯流广告
@@ -62,7 +62,7 @@ interface IAdPlug {
         adPosId: String,
         functionId: Int,
         container: ViewGroup? = null,
-        callBack: InfoFlowAdCallBack,
+        callBack: InfoFlowAdCallBack?,
         width: Int = 300,
         height: Int = 180
     )

@@ -1,0 +1,9 @@
+package com.pritania.core.card_compose.bean;
+
+public class CardComposeType {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the maker's analytics helper (com.silas umeng statistics), which is not served by any registry:
+// an analytics service, so events are only written to the log.
+package com.silas.umeng.statistics;
+
+import android.content.Context;
+import android.util.Log;
+
+public class StatisticsHelper {
+    public static void onEventObject(Context context, String eventId) {
+        Log.d("Statistics", eventId);
+    }
+
+    public static void onEvent(Context context, String eventId, String value) {
+        Log.d("Statistics", eventId + "=" + value);
+    }
+}

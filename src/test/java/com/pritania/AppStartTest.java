@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.anythink.core.api.ATSDK;
 import com.pritania.activity.ActiveStrategyActivity;
+import com.pritania.advertisement.config.AdConfigManager;
 import com.pritania.config.Constant;
 
 import org.junit.Test;
@@ -16,11 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void launcherOpensActiveStrategyAndBackReturnsAdResult() {
+    public void launcherOpensActiveStrategyWhoseBackBringsTheMainInterstitial() {
         TestSupport.backend();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.pritania");
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
@@ -37,5 +41,9 @@ public class AppStartTest {
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertEquals(Constant.RESULT_CODE_AD, shadowOf(screen).getResultCode());
+
+        ATSDK.reset();
+        shadowOf(home).receiveResult(started, shadowOf(screen).getResultCode(), null);
+        assertEquals(Collections.singletonList(AdConfigManager.getInstance().getTopOnInsert()), ATSDK.SHOWN);
     }
 }

@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.pritania.backend.BackendServer;
 import com.pritania.core.login.LoginActivity;
+import com.pritania.event.LoginStatusEvent;
+import com.pritania.listener.WelfareListener;
 import com.pritania.model.ScoreModel;
 import com.sw.basiclib.cache.score.SpScore;
 import com.sw.basiclib.cache.user.SpUser;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,21 +31,30 @@ import org.robolectric.shadows.ShadowToast;
 public class BackendLoginScoreTest {
     private final BackendServer server = TestSupport.backend();
 
-    private LoginActivity login(String name, Runnable listener) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginActivity.start(host, listener::run);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+    private boolean loginPosted;
+
+    @Subscribe
+    public void onLogin(LoginStatusEvent event) {
+        loginPosted = true;
+    }
+
+    private LoginActivity login(Intent intent, String name) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
         login.findViewById(R.id.btn_login).performClick();
         return login;
     }
 
     @Test
-    public void loginThenAddAndConsumeCoins() {
-        boolean[] listened = {false};
-        login("backend-coins", () -> listened[0] = true);
-        TestSupport.waitFor(() -> listened[0]);
+    public void loggedOutWelfareTapLogsInThenCoinsAreAddedAndConsumed() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View card = new View(home);
+        card.setId(R.id.btn_login); // FastClickUtil drops a repeat of the last id: use one no other test taps
+        new WelfareListener(home, 0).onItemClick(null, card, 0);
+        EventBus.getDefault().register(this);
+        login(shadowOf(home).getNextStartedActivity(), "backend-coins");
+        TestSupport.waitFor(() -> loginPosted);
+        EventBus.getDefault().unregister(this);
         assertEquals(100, SpScore.getScore());
 
         ScoreModel model = ScoreModel.getInstance();
@@ -60,7 +74,7 @@ public class BackendLoginScoreTest {
 
     @Test
     public void emptyNameIsRefused() {
-        LoginActivity login = login("  ", () -> { });
+        LoginActivity login = login(null, "  ");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());

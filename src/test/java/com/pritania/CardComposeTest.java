@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.anythink.core.api.ATSDK;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.pritania.advertisement.config.AdConfigManager;
 import com.pritania.config.Constant;
 import com.pritania.core.card_compose.activity.CardComposeActivity;
 import com.pritania.core.card_compose.activity.CardComposeRecordActivity;
@@ -25,6 +27,7 @@ import com.pritania.core.card_compose.adpater.CardComposeRecordTypePagerAdapter;
 import com.pritania.core.card_compose.bean.CardComposeRecord;
 import com.pritania.core.red_chat.activity.RedChatActivity;
 import com.pritania.core.red_chat.bean.RedChatRandomMsgBean;
+import com.pritania.core.red_chat.bean.RedChatRandomStringBean;
 import com.pritania.core.red_chat.util.SpRedChat;
 import com.pritania.event.GetCardChoiceEvent;
 import com.pritania.http.HttpAPI;
@@ -69,6 +72,7 @@ public class CardComposeTest {
     private <T extends Activity> T openFromHome(int button, Class<T> type) {
         MainActivity home = open(MainActivity.class, null);
         home.findViewById(button).performClick();
+        ATSDK.reset();
         return open(type, shadowOf(home).getNextStartedActivity());
     }
 
@@ -80,9 +84,18 @@ public class CardComposeTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
+    private static void clickBack(Activity activity) {
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getChildAt(0).performClick();
+        idleFor(1);
+    }
+
     @Test
-    public void tabsFromBackendAndChoicePastTheEnd() {
+    public void tabsRulesInterstitialAndChoicePastTheEnd() {
         CardComposeActivity activity = openFromHome(R.id.btn_card_compose, CardComposeActivity.class);
+        assertEquals(List.of(AdConfigManager.getInstance().getTopOnInsert()), ATSDK.SHOWN);
+        activity.findViewById(R.id.tv_title_right).performClick();
+        TextView rules = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.card_compose_rule), rules.getText().toString());
         TestSupport.waitFor(() -> ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabCount() == 3);
         EventBusHelper.post(new GetCardChoiceEvent(2));
         idleFor(1);
@@ -106,10 +119,12 @@ public class CardComposeTest {
     }
 
     @Test
-    public void robotsPostOnFiveSecondTicksOnlyOnceCachesAreFull() {
+    public void robotsPostOnFiveSecondTicksOnlyOnceCachesAreFullAndTheCountdownRestarts() {
+        SpRedChat.saveRandomRobotName(new Gson().fromJson("{\"nameList\":[\"r\"],\"headList\":[]}", RedChatRandomStringBean.class));
+        SpRedChat.setIsSetRandomName();
         HttpAPI.HOST = "http://127.0.0.1:1";
         open(CardComposeActivity.class, null);
-        idleFor(10);
+        idleFor(150);
         assertEquals(0, SpRedChat.getChatList().size());
         opened.remove(0).pause().stop().destroy();
 
@@ -122,6 +137,8 @@ public class CardComposeTest {
         assertEquals(1, SpRedChat.getChatList().size());
         idleFor(5);
         assertEquals(2, SpRedChat.getChatList().size());
+        idleFor(155); // 29 more ticks, the 159 s finish and the restarted countdown's first 5 s tick
+        assertEquals(33, SpRedChat.getChatList().size());
     }
 
     @Test
@@ -129,26 +146,29 @@ public class CardComposeTest {
         CardComposeActivity activity = open(CardComposeActivity.class, null);
         waitForCaches();
         idleFor(4);
-        View back = ((Toolbar) activity.findViewById(R.id.toolbar)).getChildAt(0);
-        back.performClick();
-        idleFor(0);
+        clickBack(activity);
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_svga).performClick();
         idleFor(0);
         RedChatActivity chat = open(RedChatActivity.class, shadowOf(activity).getNextStartedActivity());
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.rv_red_chat)).getAdapter().getItemCount());
 
-        idleFor(1);
-        back.performClick();
+        clickBack(activity);
         assertTrue(activity.isFinishing());
         assertEquals(Constant.RESULT_CODE_AD, shadowOf(activity).getResultCode());
     }
 
     @Test
-    public void twoRecordTabsListRecordsOfTheirStatus() {
+    public void recordScreenTabsListRecordsOfTheirStatusThenBack() {
         CardComposeRecordActivity activity = openFromHome(R.id.btn_card_record, CardComposeRecordActivity.class);
-        assertEquals("待领取", ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).getText().toString());
+        AdConfigManager ads = AdConfigManager.getInstance();
+        assertEquals(List.of(ads.getTopOnBanner(), ads.getTopOnInsert()), ATSDK.SHOWN);
+        assertEquals("奖品记录", ((TextView) activity.findViewById(R.id.tv_title_name)).getText().toString());
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals("合成中待领取", tabs.getTabAt(0).getText() + "" + tabs.getTabAt(1).getText());
         ViewPager pager = activity.findViewById(R.id.vpPic);
         TestSupport.waitFor(() -> names(pager, 0).equals(List.of("蓝牙耳机", "保温杯")) && names(pager, 1).equals(List.of("充电宝")));
+        clickBack(activity);
+        assertEquals(Constant.RESULT_CODE_AD, shadowOf(activity).getResultCode());
     }
 
     private static List<String> names(ViewPager pager, int position) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.activity.SelectLevelActivity;
@@ -64,9 +65,18 @@ public class LevelTest {
     @Test
     public void listToGridAndBack() {
         open();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fl_ad)).getChildCount()); // the banner
         tap(0);
         assertEquals("难度1", hint());
+        assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
         tap(-1);
+        assertNull(hint());
+        tap(0);
+        tap(0);
+        Intent start = shadowOf(activity).getNextStartedActivity();
+        OneLineActivity game = play(start);
+        game.onBackPressed();
+        shadowOf(activity).receiveResult(start, shadowOf(game).getResultCode(), null);
         assertNull(hint());
         tap(-1);
         assertTrue(activity.isFinishing());

@@ -15,6 +15,7 @@ import com.pritania.activity.AnswerActivity;
 import com.pritania.activity.AnswerDetailActivity;
 import com.pritania.activity.AnswerResultActivity;
 import com.pritania.cache.user.UserInfo;
+import com.pritania.config.Constant;
 import com.sw.basiclib.cache.score.SpScore;
 import com.sw.basiclib.cache.user.SpUser;
 
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -59,13 +59,17 @@ public class QuizTest {
     @Test
     public void spendingEnergyToZeroOpensTheDialog() {
         openHub("q-spend");
+        assertEquals(1, ((ViewGroup) hub.findViewById(R.id.fl_ad)).getChildCount()); // the banner
+        int[] categories = {R.id.tv_mobile_game, R.id.tv_literature, R.id.tv_brain_storming};
         for (int i = 0; i < 5; i++) {
-            click(hub, R.id.tv_mobile_game);
-            assertEquals(2, shadowOf(hub).getNextStartedActivity().getIntExtra("type", 0));
+            click(hub, categories[i % 3]);
+            assertEquals(2 + i % 3, shadowOf(hub).getNextStartedActivity().getIntExtra("type", 0));
         }
         click(hub, R.id.tv_literature);
         assertNull(shadowOf(hub).getNextStartedActivity());
         assertNotNull(ShadowDialog.getLatestDialog());
+        click(hub, R.id.iv_back);
+        assertEquals(Constant.RESULT_CODE_AD, shadowOf(hub).getResultCode());
     }
 
     @Test
@@ -88,7 +92,6 @@ public class QuizTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "com.pritania.cache.user") // UserInfo reads the shadow clock
     public void energyComesBackEveryFifteenMinutes() {
         UserInfo.subAnswerEnergy("u");
         for (int[] step : new int[][]{{14, 4}, {1, 5}, {60, 5}}) { // minutes on, energy
@@ -116,6 +119,7 @@ public class QuizTest {
         openHub("q-claim");
         Activity result = Robolectric.buildActivity(AnswerResultActivity.class,
                 new Intent().putExtra("success", 2)).setup().get();
+        assertEquals("恭喜你，答对2题", ((TextView) result.findViewById(R.id.tv_title)).getText().toString());
         int coin = Integer.parseInt(((TextView) result.findViewById(R.id.tv_point)).getText().toString());
         for (int credited : new int[]{coin, 3 * coin}) {
             click(result, R.id.btn_lingqu);

@@ -13,12 +13,14 @@ class UserRoutes {
     static class User {
         String uid;
         String name;
+        String iconUrl;
         int score;
     }
 
     static void register(BackendServer server) {
         JsonObject seed = server.data.getAsJsonObject("users");
         int startScore = seed.get("startScore").getAsInt();
+        String iconUrl = seed.get("iconUrl").getAsString();
         Map<String, User> byName = new ConcurrentHashMap<>();
         AtomicInteger nextUid = new AtomicInteger(10000);
         for (JsonElement e : seed.getAsJsonArray("list")) {
@@ -32,6 +34,7 @@ class UserRoutes {
                 User created = new User();
                 created.uid = String.valueOf(nextUid.incrementAndGet());
                 created.name = name;
+                created.iconUrl = iconUrl;
                 server.addScore(created.uid, startScore);
                 return created;
             });

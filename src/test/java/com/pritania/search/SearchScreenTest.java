@@ -19,10 +19,13 @@ import com.pritania.R;
 import com.pritania.TestSupport;
 import com.pritania.activity.SearchActivity;
 import com.pritania.cache.search.SpSearch;
+import com.pritania.config.Constant;
 import com.pritania.core.welfare.WelfareAdapter;
+import com.sw.basiclib.advertisement.config.AdConfig;
 import com.sw.basiclib.cache.active.SpActive;
 import com.sw.basiclib.cache.score.SpScore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,11 @@ public class SearchScreenTest {
         TestSupport.waitFor(() -> hot.getChildCount() > 0);
     }
 
+    @After
+    public void tearDown() {
+        AdConfig.OPEN_AD = true;
+    }
+
     private int shown(int id) {
         return s.findViewById(id).getVisibility();
     }
@@ -77,17 +85,23 @@ public class SearchScreenTest {
     }
 
     @Test
-    public void hotChipSearchThenBackTwiceCloses() {
+    public void hotChipsInTwoLinesSearchThenBackTwiceCloses() {
         assertEquals(6, hot.getChildCount());
+        hot.measure(View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY), 0); // a chip a line
+        assertEquals(hot.getChildAt(0).getMeasuredHeight() + hot.getChildAt(1).getMeasuredHeight(), hot.getMeasuredHeight());
         click(hot.getChildAt(0));
         await();
+        assertEquals("耳机", box.getText().toString());
+        assertEquals(2, box.getSelectionEnd());
         assertEquals(2, ((WelfareAdapter) list.getAdapter()).getData().size());
         assertEquals(View.GONE, shown(R.id.sv_search_before_layout));
 
         s.onBackPressed();
         assertEquals(View.VISIBLE, shown(R.id.sv_search_before_layout));
+        assertEquals("", box.getText().toString());
         s.onBackPressed();
         assertTrue(s.isFinishing());
+        assertEquals(Constant.RESULT_CODE_AD, shadowOf(s).getResultCode());
     }
 
     @Test
@@ -102,7 +116,9 @@ public class SearchScreenTest {
         box.setText("雨伞");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         await();
-        search("充电宝");
+        click(((ViewGroup) s.findViewById(R.id.search_history_flow_layout)).getChildAt(1)); // 充电宝
+        await();
+        assertEquals(View.VISIBLE, shown(R.id.cl_history_layout));
         assertEquals("[充电宝, 雨伞, 不存在的福利]", SpSearch.getSearchHistoryList().toString());
         click(s.findViewById(R.id.iv_search_history_delete));
         assertEquals(View.GONE, shown(R.id.cl_history_layout));
@@ -132,6 +148,9 @@ public class SearchScreenTest {
         SpScore.saveScore(100);
         tap("金币不足，赶紧看广告赚金币吧");
         TestSupport.waitFor(() -> "获得100金币".equals(ShadowToast.getTextOfLatestToast()));
+        AdConfig.OPEN_AD = false;
+        SpScore.saveScore(100);
+        tap("金币不足，赶紧赚金币吧");
         SpScore.saveScore(1000);
         SpActive.saveActive(20);
         tap("");

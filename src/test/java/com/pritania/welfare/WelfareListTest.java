@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,8 +27,10 @@ import com.pritania.R;
 import com.pritania.TestSupport;
 import com.pritania.activity.EntityExchangeInfoActivity;
 import com.pritania.activity.ProductDetailActivity;
+import com.pritania.activity.SkinExchangeInfoActivity;
 import com.pritania.advertisement.config.AdConfigManager;
 import com.pritania.cache.config.SpConfig;
+import com.pritania.config.Constant;
 import com.pritania.core.login.LoginActivity;
 import com.pritania.core.welfare.WelfareAdapter;
 import com.pritania.http.HttpAPI;
@@ -58,6 +62,7 @@ public class WelfareListTest {
     @After
     public void tearDown() {
         AdConfig.OPEN_AD = true;
+        Constant.IS_SKIN = false;
         ATSDK.reset();
     }
 
@@ -196,7 +201,9 @@ public class WelfareListTest {
         TestSupport.login("wf_gates");
         tap(2);
         confirm("金币不足，赶紧看广告赚金币");
-        settle(() -> SpScore.getScore() == 200);
+        // the list was drawn before login (0 coins); the credited coins redraw pid 1's icon
+        settle(() -> list(0).findViewHolderForAdapterPosition(0) != null
+                && image(list(0).findViewHolderForAdapterPosition(0).itemView, R.id.tv_exchange) == R.mipmap.ic_exchange);
         SpActive.saveActive(10);
         tap(0);
         confirm("活跃度不足哟～\n该稀有福利还需要10活跃度");
@@ -205,6 +212,12 @@ public class WelfareListTest {
         exchange.findViewById(R.id.btn_exchange).performClick();
         settle(exchange::isFinishing);
         assertEquals(150, SpScore.getScore());
+
+        Constant.IS_SKIN = true; // pid 1 is of product type 1
+        AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
+        tap(0);
+        settle(() -> ShadowAlertDialog.getLatestAlertDialog() != tip);
+        assertEquals(SkinExchangeInfoActivity.class.getName(), confirm(null).getComponent().getClassName());
 
         AdConfig.OPEN_AD = false;
         tap(2);
@@ -226,7 +239,13 @@ public class WelfareListTest {
         settle(() -> "成功点亮，刷新可置顶皮肤".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.ic_welfare_select, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
-        Robolectric.buildActivity(ProductDetailActivity.class, tap(1)).setup().get().findViewById(R.id.iv_collect).performClick();
+        list(0).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_exchange).performClick();
+        assertEquals("金币不足，赶紧看广告赚金币", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, tap(1)).setup().get();
+        assertEquals("蓝牙耳机", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(4 + 2, ((ViewGroup) detail.findViewById(R.id.ll_imgs)).getChildCount()); // and its 2 images
+        detail.findViewById(R.id.iv_collect).performClick();
         settle(() -> adapter(0).getData().get(1).isCollect());
     }
 }

@@ -1,18 +1,25 @@
 package com.pritania.wish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pritania.MainActivity;
 import com.pritania.R;
 import com.pritania.TestSupport;
+import com.pritania.config.Constant;
 import com.pritania.core.wish_list.EditWishActivity;
 import com.pritania.core.wish_list.WishListActivity;
+import com.pritania.core.wish_list.WishRuleActivity;
 import com.sw.basiclib.advertisement.config.AdConfig;
 
 import org.junit.After;
@@ -49,8 +56,12 @@ public class WishEditTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    private EditText box() {
+        return w.findViewById(R.id.et_content);
+    }
+
     private void send(String text) {
-        ((EditText) w.findViewById(R.id.et_content)).setText(text);
+        box().setText(text);
         click(R.id.rl_confirm);
         TestSupport.waitFor(() -> w.findViewById(R.id.ll_success).isShown());
     }
@@ -69,14 +80,19 @@ public class WishEditTest {
     @Test
     public void blankRefusedThenWishesWithAdsOnAndOffReachTheList() {
         open("wish_send");
-        ((EditText) w.findViewById(R.id.et_content)).setText(" ");
+        assertEquals("心愿单", ((TextView) w.findViewById(R.id.tv_title_name)).getText().toString());
+        box().setText(" ");
         click(R.id.rl_confirm);
         assertEquals("请输入愿望清单内容", ShadowToast.getTextOfLatestToast());
         send("想要蓝牙耳机");
+        assertTrue(w.getSharedPreferences("sp_wish_list", 0).getAll().containsValue(true)); // today's wish
         click(R.id.tv_continue);
+        assertEquals("", box().getText().toString());
+        assertTrue(w.findViewById(R.id.cl_edit).isShown());
         AdConfig.OPEN_AD = false;
         send("想要充电宝");
         click(R.id.tv_see_wish_list);
+        assertTrue(w.isFinishing());
         ListView rows = list();
         assertEquals("想要充电宝", rows.getItemAtPosition(0));
         assertEquals("想要蓝牙耳机", rows.getItemAtPosition(1));
@@ -93,5 +109,29 @@ public class WishEditTest {
         list();
         editor.pause().resume();
         TestSupport.waitFor(() -> icon() == R.mipmap.ic_wish_list_no);
+        w.onBackPressed();
+        assertEquals(Constant.RESULT_CODE_AD, shadowOf(w).getResultCode());
+    }
+
+    @Test
+    public void startAndNewIntentFillTheBoxRulesOpenToolbarCloses() {
+        TestSupport.backend();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EditWishActivity.start(host, "想要台灯");
+        editor = Robolectric.buildActivity(EditWishActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        w = editor.get();
+        assertEquals("想要台灯", box().getText().toString());
+        EditWishActivity.start(host, "想要拼图");
+        editor.newIntent(shadowOf(host).getNextStartedActivity());
+        assertEquals("想要拼图", box().getText().toString());
+        for (int rule : new int[] {R.id.iv_rule_1, R.id.iv_rule_2}) {
+            click(rule);
+            Intent next = shadowOf(w).getNextStartedActivity();
+            assertEquals(WishRuleActivity.class.getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity(WishRuleActivity.class, next).setup(); // shows the rules
+        }
+        ((ViewGroup) w.findViewById(R.id.toolbar)).getChildAt(0).performClick(); // the navigation button
+        assertTrue(w.isFinishing());
+        assertEquals(Constant.RESULT_CODE_AD, shadowOf(w).getResultCode());
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the ad SDK's entry class (com.anythink.core.api.ATSDK); also holds the stand-in's fill per placement.
 package com.anythink.core.api;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -15,6 +17,12 @@ public class ATSDK {
     private static final Map<String, Boolean> READY = new HashMap<>();
     public static final List<String> SHOWN = new ArrayList<>();
     public static final List<String> LOADS = new ArrayList<>();
+    /** The app id the SDK was started with. */
+    public static String appId;
+
+    public static void init(Context context, String appId, String appKey) {
+        ATSDK.appId = appId;
+    }
 
     /** Sets a placement's eCPM and whether an ad is ready for it. */
     public static void setAd(String placementId, double ecpm, boolean ready) {

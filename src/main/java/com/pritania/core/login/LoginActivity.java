@@ -67,7 +67,9 @@ public class LoginActivity extends BaseActivity {
                 finish();
                 SimpleListener listener = loginListener;
                 loginListener = null;
-                listener.onListen();
+                if (listener != null) {
+                    listener.onListen();
+                }
             }
         });
     }

@@ -24,7 +24,7 @@ class TopOnPlug private constructor() : IAdPlug {
         fun getInstance(): TopOnPlug? = instance
     }
 
-    override fun init(context: Context, adAppId: String, adAppKey: String) {}
+    override fun init(context: Context, adAppId: String, adAppKey: String) = ATSDK.init(context, adAppId, adAppKey)
 
     /** Preloads the splash placement so the hot start can show it at once. */
     fun initSplashAuto(context: Activity, adPosId: String, defaultSplashConfig: String) = ATSDK.load(adPosId)
@@ -42,7 +42,9 @@ class TopOnPlug private constructor() : IAdPlug {
         context: Activity, adPosId: String, functionId: Int, adAppId: String, defaultSplashConfig: String,
         adContainer: ViewGroup, callBack: SplashAdCallBack
     ) {
-        if (ATSDK.show(adPosId) != null) callBack.onAdDismissed() else callBack.onError(noFill(adPosId))
+        if (ATSDK.show(adPosId) == null) return callBack.onError(noFill(adPosId))
+        adContainer.addView(TextView(context).apply { text = "Ad" })
+        callBack.onAdDismissed()
     }
 
     /** Falls back to the interstitial placement, still as a reward, when the video cannot load. */

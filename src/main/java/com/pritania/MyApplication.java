@@ -41,7 +41,6 @@ public class MyApplication extends Application {
      * Reloads the logged-in user's score from the backend into SpScore.
      */
     public static void updateScore() {
-        // [backend]
         if (!SpUser.checkLogin()) {
             return;
         }

@@ -11,13 +11,13 @@ public class HttpAPI {
     public static String HOST = MyApplication.getAppContext() == null ? "http://127.0.0.1:8321"
             : MyApplication.getAppContext().getString(R.string.backend_host);
 
-    // [backend]
+    // user and coins
     public static final String URL_LOGIN = "/user/login";
     public static final String URL_USER_SCORE = "/user/score";
     public static final String URL_ADD_SCORE = "/score/add";
     public static final String URL_CONSUME_SCORE = "/score/consume";
 
-    // [welfare]
+    // welfare list and exchange
     /** Products of a welfare type (id, page, pageSize), with the user's collect marks. */
     public static final String URL_WELFARE_LIST = "/welfare/list";
     /** Toggles the user's collect mark on a product (pid). */
@@ -27,16 +27,16 @@ public class HttpAPI {
     /** Exchanges a product (pid) for its coins. */
     public static final String URL_WELFARE_EXCHANGE = "/welfare/exchange";
 
-    // [search]
+    // search
     /** Ends where the keyword value begins: SearchActivity appends the keyword, then "&appId=". */
     public static final String URL_SEARCH = "/product/search?keyword=";
     public static final String URL_SEARCH_HOT = "/product/search/hot";
 
-    // [quiz]
+    // quiz
     /** The quiz questions of one type (param type: 2, 3 or 4). */
     public static final String URL_QUIZ_QUESTIONS = "/quiz/questions";
 
-    // [cards]
+    // card compose and red-packet chat
     public static final String URL_CARD_TYPE = "/card/type";
     /** Prize records of one status (1 composing, 2 to claim). */
     public static final String URL_CARD_RECORD = "/card/record";
@@ -44,7 +44,7 @@ public class HttpAPI {
     public static final String URL_RED_CHAT_CARD = "/redChat/card";
     public static final String URL_RED_CHAT_NAME = "/redChat/name";
 
-    // [wish]
+    // wish list
     public static final String URL_WISH_ADD = "/wish/add";
     public static final String URL_WISH_LIST = "/wish/list";
     public static final String URL_WISH_UNREAD = "/wish/unread";

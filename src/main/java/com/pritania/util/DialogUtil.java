@@ -5,13 +5,17 @@ import android.content.Context;
 import android.text.Html;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.pritania.BaseActivity;
 import com.pritania.advertisement.FunctionAdType;
+import com.pritania.dialog.SVGAClickDialog;
 import com.pritania.entity.Product;
 import com.pritania.event.GetActiveEvent;
 import com.pritania.event.WelfareStatusEvent;
 import com.pritania.model.ScoreModel;
 import com.pritania.plugs.CallBack;
+import com.pritania.plugs.SimpleListener;
 import com.silas.umeng.statistics.StatisticsHelper;
 import com.sw.basiclib.advertisement.callback.impl.RewardVideoAdCallBackImpls;
 import com.sw.basiclib.advertisement.config.AdConfig;
@@ -20,7 +24,6 @@ import com.sw.basiclib.event.base.EventBusHelper;
 
 public class DialogUtil {
 
-    // [welfare]
     public static void showGetScoreDialog(BaseActivity activity, String msg, String pid, boolean refreshList) {
         showGetScoreDialog(activity, msg, pid, null, refreshList);
     }
@@ -97,10 +100,8 @@ public class DialogUtil {
                 .show();
     }
 
-    // [cards]
     /** The tappable animation dialog, tagged with the asset's name. */
-    public static void showSVGAClickDialog(androidx.fragment.app.FragmentManager fm, String asset,
-                                           com.pritania.plugs.SimpleListener listener) {
-        com.pritania.dialog.SVGAClickDialog.newInstance(listener).show(fm, asset);
+    public static void showSVGAClickDialog(FragmentManager fm, String asset, SimpleListener listener) {
+        SVGAClickDialog.newInstance(listener).show(fm, asset);
     }
 }

@@ -8,7 +8,7 @@ import com.pritania.game.Util.RoadValuesUtil;
 
 public class UserInfo {
 
-    // [quiz]
+    // quiz energy
     private static final long REGAIN_MS = 15 * 60 * 1000L;
     /** A base time that gives the cap: a new user's. */
     private static final long FULL = -5 * REGAIN_MS;
@@ -44,7 +44,7 @@ public class UserInfo {
         setBase(uid, FULL);
     }
 
-    // [levels]
+    // one-line puzzle progress
     public static int getGameLevel() {
         return prefs().getInt("game_level", 0);
     }

@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritania.activity.SelectLevelActivity;
 import com.pritania.cache.user.UserInfo;
+import com.pritania.event.PassOneLineDataEvent;
 import com.pritania.game.OneLineActivity;
+import com.sw.basiclib.event.base.EventBusHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,13 +85,16 @@ public class LevelTest {
     }
 
     @Test
-    public void lockedTapsDoNothing() {
+    public void lockedTapsDoNothingAndPassEventCloses() {
         open();
         tap(1);
         assertNull(hint());
         tap(0);
         tap(1);
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        EventBusHelper.post(new PassOneLineDataEvent());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class MyHttpUtil {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Gson GSON = new Gson();
 
-    public static PostCall postPromisus(String url, Map<String, String> params) {
+    public static PostCall postPromisus(String url, Map<String, ?> params) {
         return new PostCall(url, params);
     }
 
@@ -34,9 +34,10 @@ public class MyHttpUtil {
         private final String url;
         private final Map<String, String> params;
 
-        PostCall(String url, Map<String, String> params) {
+        PostCall(String url, Map<String, ?> params) {
             this.url = url;
-            this.params = new HashMap<>(params);
+            this.params = new HashMap<>();
+            params.forEach((key, value) -> this.params.put(key, value == null ? null : String.valueOf(value)));
             if (SpUser.checkLogin()) {
                 this.params.putIfAbsent("uid", SpUser.getUserInfo().getUid());
             }

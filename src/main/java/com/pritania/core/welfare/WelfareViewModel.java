@@ -12,7 +12,6 @@ import com.sw.basiclib.http.Result2;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.Call;
 
@@ -25,9 +24,7 @@ public class WelfareViewModel extends ViewModel {
     }
 
     public void queryWelfareList(HashMap<String, Object> map) {
-        Map<String, String> params = new HashMap<>();
-        map.forEach((k, v) -> params.put(k, String.valueOf(v)));
-        MyHttpUtil.postPromisus(HttpAPI.URL_WELFARE_LIST, params).execute(new ClassCallBack<Result2<List<Product>>>() {
+        MyHttpUtil.postPromisus(HttpAPI.URL_WELFARE_LIST, map).execute(new ClassCallBack<Result2<List<Product>>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 welfareList.setValue(null);

@@ -12,7 +12,6 @@ import com.sw.basiclib.http.Result2;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.Call;
 
@@ -25,9 +24,7 @@ public class CardComposeTypeModel extends ViewModel {
     }
 
     public void getCardType(HashMap<String, Object> map) {
-        Map<String, String> params = new HashMap<>();
-        map.forEach((key, value) -> params.put(key, String.valueOf(value)));
-        MyHttpUtil.postPromisus(HttpAPI.URL_CARD_TYPE, params).execute(new ClassCallBack<Result2<List<CardComposeType>>>() {
+        MyHttpUtil.postPromisus(HttpAPI.URL_CARD_TYPE, map).execute(new ClassCallBack<Result2<List<CardComposeType>>>() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 cardTypeResult.setValue(null);

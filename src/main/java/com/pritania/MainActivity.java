@@ -19,8 +19,11 @@ import com.pritania.advertisement.FunctionAdType;
 import com.pritania.config.Constant;
 import com.pritania.core.card_compose.activity.CardComposeActivity;
 import com.pritania.core.card_compose.activity.CardComposeRecordActivity;
+import com.pritania.core.login.LoginActivity;
 import com.pritania.core.welfare.WelfareFragment;
 import com.pritania.core.wish_list.EditWishActivity;
+import com.pritania.plugs.SimpleListener;
+import com.sw.basiclib.cache.user.SpUser;
 
 /**
  * Home screen: the welfare pages (the hot type first) and an entry to each screen. A screen that comes back with
@@ -58,12 +61,21 @@ public class MainActivity extends BaseActivity {
         ((TabLayout) findViewById(R.id.tab_welfare)).setupWithViewPager(viewPager);
 
         open(R.id.btn_search, SearchActivity.class);
-        open(R.id.btn_answer, AnswerActivity.class);
+        findViewById(R.id.btn_answer).setOnClickListener(v -> afterLogin(() -> startActivityForResult(new Intent(this, AnswerActivity.class), 0)));
         open(R.id.btn_level, SelectLevelActivity.class);
         open(R.id.btn_card_compose, CardComposeActivity.class);
         open(R.id.btn_card_record, CardComposeRecordActivity.class);
         open(R.id.btn_active_strategy, ActiveStrategyActivity.class);
-        findViewById(R.id.btn_wish).setOnClickListener(v -> EditWishActivity.start(this, ""));
+        findViewById(R.id.btn_wish).setOnClickListener(v -> afterLogin(() -> EditWishActivity.start(this, "")));
+    }
+
+    /** Opens a screen that needs a user at once, or through LoginActivity once the login is done. */
+    private void afterLogin(SimpleListener entry) {
+        if (SpUser.checkLogin()) {
+            entry.onListen();
+        } else {
+            LoginActivity.start(this, entry);
+        }
     }
 
     private void open(int buttonId, Class<?> screen) {

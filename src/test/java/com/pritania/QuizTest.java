@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
+    private ActivityController<AnswerActivity> hubScreen;
     private AnswerActivity hub;
     private String uid;
 
@@ -40,7 +42,8 @@ public class QuizTest {
         uid = SpUser.getUserInfo().getUid();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_answer).performClick();
-        hub = Robolectric.buildActivity(AnswerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        hubScreen = Robolectric.buildActivity(AnswerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        hub = hubScreen.get();
     }
 
     private static void click(Activity screen, int id) {
@@ -70,6 +73,27 @@ public class QuizTest {
         assertNotNull(ShadowDialog.getLatestDialog());
         click(hub, R.id.iv_back);
         assertEquals(Constant.RESULT_CODE_AD, shadowOf(hub).getResultCode());
+    }
+
+    @Test
+    public void loggedOutEntryLogsInFirstThenACategorySpendsOneEnergy() {
+        TestSupport.backend();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_answer).performClick();
+        TestSupport.login(shadowOf(main).getNextStartedActivity(), "q-entry");
+        hub = Robolectric.buildActivity(AnswerActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        click(hub, R.id.tv_mobile_game);
+        assertEquals(4, UserInfo.getAnswerEnergy(SpUser.getUserInfo().getUid()));
+    }
+
+    @Test
+    public void energyDialogBackWithoutItsListenerCloses() {
+        openHub("q-rotate");
+        click(hub, R.id.tv_active);
+        assertNotNull(hub.getSupportFragmentManager().findFragmentByTag("energy_dialog"));
+        hub = hubScreen.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertNull(hub.getSupportFragmentManager().findFragmentByTag("energy_dialog"));
     }
 
     @Test
@@ -111,6 +135,8 @@ public class QuizTest {
             choices.getChildAt(pick).performClick();
         }
         assertEquals(2, shadowOf(detail).getNextStartedActivity().getIntExtra("success", -1));
+        choices.getChildAt(0).performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
         assertTrue(detail.isFinishing());
     }
 

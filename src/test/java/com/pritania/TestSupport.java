@@ -1,9 +1,11 @@
 package com.pritania;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -55,8 +57,13 @@ public final class TestSupport {
         backend();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoginActivity.start(host, () -> { });
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        login(shadowOf(host).getNextStartedActivity(), name);
+    }
+
+    /** Logs in as name on the login screen that started holds; waits until it closes. */
+    public static void login(Intent started, String name) {
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
         ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
         login.findViewById(R.id.btn_login).performClick();
         waitFor(login::isFinishing);

@@ -69,6 +69,9 @@ public class AnswerDetailActivity extends BaseActivity {
             choice.setText(question.choices.get(i));
             final boolean isRight = i == question.answer;
             choice.setOnClickListener(v -> {
+                if (current == questions.size()) {
+                    return; // the result screen is already on its way
+                }
                 if (isRight) {
                     right++;
                 }

@@ -26,6 +26,9 @@ public class EnergyDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (listener == null) {
+            dismissAllowingStateLoss(); // recreated with its screen: the listener is gone
+        }
         View view = inflater.inflate(R.layout.dialog_energy, container, false);
         view.findViewById(R.id.tv_energy_video).setOnClickListener(v -> {
             dismissAllowingStateLoss();

@@ -25,6 +25,9 @@ public class SVGAClickDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (listener == null) {
+            dismissAllowingStateLoss(); // recreated with its screen: the listener is gone
+        }
         View view = inflater.inflate(R.layout.dialog_svga_click, container, false);
         view.setOnClickListener(v -> {
             dismiss();

@@ -32,6 +32,7 @@ import com.pritania.advertisement.config.AdConfigManager;
 import com.pritania.cache.config.SpConfig;
 import com.pritania.config.Constant;
 import com.pritania.core.login.LoginActivity;
+import com.pritania.core.welfare.CollectCenterModel;
 import com.pritania.core.welfare.WelfareAdapter;
 import com.pritania.http.HttpAPI;
 import com.pritania.util.FastClickUtil;
@@ -50,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -117,7 +119,10 @@ public class WelfareListTest {
     }
 
     private View row(int position) {
-        BaseViewHolder holder = adapter(1).createViewHolder(list(1), adapter(1).getItemViewType(position));
+        return row(adapter(1).createViewHolder(list(1), adapter(1).getItemViewType(position)), position);
+    }
+
+    private View row(BaseViewHolder holder, int position) {
         adapter(1).bindViewHolder(holder, position);
         return holder.itemView;
     }
@@ -152,14 +157,16 @@ public class WelfareListTest {
     public void cardsFollowTheRulesAndAnAdRowCollapsesWithoutAnAd() {
         SpScore.saveScore(200);
         startPage1();
-        View first = row(0);
+        BaseViewHolder holder = adapter(1).createViewHolder(list(1), adapter(1).getItemViewType(0));
+        View first = row(holder, 0);
         assertEquals("150", ((TextView) first.findViewById(R.id.tv_current_price)).getText().toString());
         assertEquals(View.INVISIBLE, first.findViewById(R.id.tv_original_price).getVisibility());
         assertEquals(R.mipmap.ic_exchange, image(first, R.id.tv_exchange));
         assertEquals(R.mipmap.ic_float_new, image(first, R.id.iv_hot_new));
-        View second = row(1);
+        View second = row(holder, 1); // the same card, recycled
         TextView original = second.findViewById(R.id.tv_original_price);
         assertEquals("原价:49.0", original.getText().toString());
+        assertEquals(View.VISIBLE, original.getVisibility());
         assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, original.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
         assertEquals(R.mipmap.ic_get, image(second, R.id.tv_exchange));
         assertEquals(View.GONE, row(2).findViewById(R.id.iv_hot_new).getVisibility());
@@ -228,6 +235,23 @@ public class WelfareListTest {
         refused.findViewById(R.id.btn_exchange).performClick();
         settle(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(refused.isFinishing());
+    }
+
+    @Test
+    public void loginFromALoggedOutCardReloadsTheListWithTheUsersMarks() {
+        TestSupport.login("wf_relogin");
+        boolean[] marked = {false};
+        CollectCenterModel.getInstance().getCollectState(null, 1, false, data -> marked[0] = true);
+        TestSupport.waitFor(() -> marked[0]);
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp_user", 0).edit().clear().commit();
+        SpScore.saveScore(0);
+
+        startHot();
+        TestSupport.login(tap(0), "wf_relogin");
+        settle(() -> adapter(0).getData().get(0).isCollect());
+        View card = list(0).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(R.mipmap.ic_welfare_select, image(card, R.id.iv_collect));
+        assertEquals(R.mipmap.ic_exchange, image(card, R.id.tv_exchange));
     }
 
     @Test

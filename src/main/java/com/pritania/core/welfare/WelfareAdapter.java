@@ -154,6 +154,7 @@ public class WelfareAdapter extends BaseQuickAdapter<MixProduct, BaseViewHolder>
 
         //原商品金额 -- start
         if (info.getPrice() > 0) {
+            tvOriginalPrice.setVisibility(View.VISIBLE);
             tvOriginalPrice.setText("原价:" + info.getPrice());
             tvOriginalPrice.setPaintFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {

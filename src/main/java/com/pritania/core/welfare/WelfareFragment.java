@@ -307,6 +307,14 @@ public class WelfareFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginStatusEvent(LoginStatusEvent event) {
+        // Reloads page 1 as a pull to refresh does, so the cards show the user's coins and collect marks.
+        page = 1;
+        isLoadMore = false;
+        queryWelfareList();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGuideEvent(GuideEvent event) {
         if (position == 0) {
             guide();

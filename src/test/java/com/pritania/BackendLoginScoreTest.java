@@ -6,10 +6,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import com.pritania.backend.BackendServer;
 import com.pritania.core.login.LoginActivity;
@@ -38,13 +36,6 @@ public class BackendLoginScoreTest {
         loginPosted = true;
     }
 
-    private LoginActivity login(Intent intent, String name) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
-        login.findViewById(R.id.btn_login).performClick();
-        return login;
-    }
-
     @Test
     public void loggedOutWelfareTapLogsInThenCoinsAreAddedAndConsumed() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -52,7 +43,7 @@ public class BackendLoginScoreTest {
         card.setId(R.id.btn_login); // FastClickUtil drops a repeat of the last id: use one no other test taps
         new WelfareListener(home, 0).onItemClick(null, card, 0);
         EventBus.getDefault().register(this);
-        login(shadowOf(home).getNextStartedActivity(), "backend-coins");
+        TestSupport.submitLogin(shadowOf(home).getNextStartedActivity(), "backend-coins");
         TestSupport.waitFor(() -> loginPosted);
         EventBus.getDefault().unregister(this);
         assertEquals(100, SpScore.getScore());
@@ -74,7 +65,7 @@ public class BackendLoginScoreTest {
 
     @Test
     public void emptyNameIsRefused() {
-        LoginActivity login = login(null, "  ");
+        LoginActivity login = TestSupport.submitLogin(null, "  ");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());

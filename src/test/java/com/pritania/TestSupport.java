@@ -63,9 +63,14 @@ public final class TestSupport {
     /** Logs in as name on the login screen that started holds; waits until it closes. */
     public static void login(Intent started, String name) {
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
+        waitFor(submitLogin(started, name)::isFinishing);
+    }
+
+    /** Opens the login screen of intent, enters name and taps login; does not wait for the answer. */
+    public static LoginActivity submitLogin(Intent intent, String name) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         ((EditText) login.findViewById(R.id.et_login_name)).setText(name);
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(login::isFinishing);
+        return login;
     }
 }

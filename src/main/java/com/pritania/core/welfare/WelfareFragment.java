@@ -148,11 +148,7 @@ public class WelfareFragment extends BaseFragment {
 
         // Refresh goes back to page 1 and replaces the list. Load-more moves to the next page and
         // appends. The observer reads isLoadMore to choose between the two.
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            page = 1;
-            isLoadMore = false;
-            queryWelfareList();
-        });
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage());
 
         mWelfareAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             page += 1;
@@ -308,7 +304,11 @@ public class WelfareFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginStatusEvent(LoginStatusEvent event) {
-        // Reloads page 1 as a pull to refresh does, so the cards show the user's coins and collect marks.
+        // As a pull to refresh does, so the cards show the user's coins and collect marks.
+        reloadFirstPage();
+    }
+
+    private void reloadFirstPage() {
         page = 1;
         isLoadMore = false;
         queryWelfareList();

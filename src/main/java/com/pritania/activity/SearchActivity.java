@@ -1,5 +1,6 @@
 package com.pritania.activity;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -279,9 +280,9 @@ public class SearchActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
 
         String url = HttpAPI.URL_SEARCH;
-        // The keyword is appended directly after URL_SEARCH, so that constant must end where the
-        // keyword value begins. appId follows as a further query parameter.
-        url += key;
+        // The keyword is URL-encoded and appended after URL_SEARCH, so that constant must end where
+        // the keyword value begins. appId follows as a further query parameter.
+        url += Uri.encode(key);
         url += "&appId=" + ConfigManager.getInstance().getPLATFORM_ID();
 
         MyHttpUtil

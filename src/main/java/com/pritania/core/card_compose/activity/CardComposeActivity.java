@@ -284,9 +284,12 @@ public class CardComposeActivity extends BaseActivity {
                 public void onFinish() {
                     KLog.d("mmm+时间结束了");
                     // Must be cleared before npcSendRedPaper, which then starts a fresh timer so
-                    // the cycle repeats. onFinish does not check the cache flags.
+                    // the cycle repeats. onFinish does not check the cache flags; paused, it sends
+                    // nothing and the next onResume starts a fresh timer.
                     mTimer = null;
-                    npcSendRedPaper(random.nextInt(7));
+                    if (!isPause) {
+                        npcSendRedPaper(random.nextInt(7));
+                    }
                 }
 
                 @Override

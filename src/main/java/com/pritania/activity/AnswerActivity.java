@@ -16,6 +16,7 @@ import com.pritania.BaseActivity;
 import com.pritania.MyApplication;
 import com.pritania.R;
 import com.pritania.advertisement.AdManage;
+import com.pritania.advertisement.FunctionAdType;
 import com.pritania.cache.user.UserInfo;
 import com.pritania.common.ScoreManager;
 import com.pritania.config.Constant;
@@ -49,8 +50,8 @@ public class AnswerActivity extends BaseActivity {
         refreshUserData();
 
         if (AdConfig.OPEN_AD) {
-            AdManage.getInstance().showInsertAd(this, 123, null);
-            AdManage.getInstance().showBannerAd(this, 112, mFlAd, AdManage.BANNER_SMALL_HEIGHT, null);
+            AdManage.getInstance().showInsertAd(this, FunctionAdType.INSERT_ANSWER, null);
+            AdManage.getInstance().showBannerAd(this, FunctionAdType.BANNER_ANSWER, mFlAd, AdManage.BANNER_SMALL_HEIGHT, null);
         }
     }
 
@@ -147,7 +148,7 @@ public class AnswerActivity extends BaseActivity {
         dialog.setListener(new EnergyDialog.Listener() {
             @Override
             public void onVideo() {
-                MediaPlayerUtil.showRewardVideoAd(AnswerActivity.this, 62, new RewardVideoAdCallBackImpls() {
+                MediaPlayerUtil.showRewardVideoAd(AnswerActivity.this, FunctionAdType.VIDEO_ANSWER_ADD_ENERGY, new RewardVideoAdCallBackImpls() {
                     @Override
                     public void onReward() {
                         StatisticsHelper.onEventObject(AnswerActivity.this, "reward_ad_da_ti");

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.silas.umeng.statistics.StatisticsHelper;
 import com.pritania.BaseActivity;
 import com.pritania.R;
+import com.pritania.advertisement.FunctionAdType;
 import com.pritania.advertisement.InfoFlowAdHelper;
 import com.pritania.common.ScoreManager;
 import com.pritania.entity.ScoreBean;
@@ -66,7 +67,7 @@ public class AnswerResultActivity extends BaseActivity {
         layoutParams.width = (int) (ScreenUtil.getScreenWidth() * 0.78);
         mClResult.setLayoutParams(layoutParams);
 
-        InfoFlowAdHelper.initAd(this, 61, mFlAd);
+        InfoFlowAdHelper.initAd(this, FunctionAdType.FLOW_INFO_ANSWER, mFlAd);
     }
 
     @OnClick({R.id.btn_lingqu, R.id.tv_again})
@@ -84,7 +85,7 @@ public class AnswerResultActivity extends BaseActivity {
                 // Branching depends on exact text matches, so these strings must stay the same as
                 // the setText calls below.
                 if ("翻倍金币X2".equals(btn_lingqu.getText())) {
-                    MediaPlayerUtil.showRewardVideoAd(AnswerResultActivity.this, 63, new RewardVideoAdCallBackImpls() {
+                    MediaPlayerUtil.showRewardVideoAd(AnswerResultActivity.this, FunctionAdType.VIDEO_ANSWER_GET_SCORE, new RewardVideoAdCallBackImpls() {
                         @Override
                         public void onReward() {
                             StatisticsHelper.onEventObject(AnswerResultActivity.this, "reward_ad_da_ti");
@@ -117,7 +118,7 @@ public class AnswerResultActivity extends BaseActivity {
                 } else {
                     // The first claim also needs a finished ad; nothing is credited outside
                     // onReward.
-                    MediaPlayerUtil.showRewardVideoAd(AnswerResultActivity.this, 63, new RewardVideoAdCallBackImpls() {
+                    MediaPlayerUtil.showRewardVideoAd(AnswerResultActivity.this, FunctionAdType.VIDEO_ANSWER_GET_SCORE, new RewardVideoAdCallBackImpls() {
                         @Override
                         public void onReward() {
                             StatisticsHelper.onEventObject(AnswerResultActivity.this, "reward_ad_da_ti");

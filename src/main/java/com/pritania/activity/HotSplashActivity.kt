@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import com.pritania.BaseActivity
 import com.pritania.R
 import com.pritania.advertisement.AdManage
+import com.pritania.advertisement.FunctionAdType
 import com.sw.basiclib.advertisement.callback.impl.SplashAdCallBackImpls
 
 class HotSplashActivity : BaseActivity() {
@@ -27,7 +28,7 @@ class HotSplashActivity : BaseActivity() {
      */
     private fun showSplashAd() {
         if (flContainer != null) {
-            AdManage.getInstance()?.showSplashAd(this, 167, flContainer!!, object : SplashAdCallBackImpls() {
+            AdManage.getInstance()?.showSplashAd(this, FunctionAdType.SPLASH_HOT, flContainer!!, object : SplashAdCallBackImpls() {
 
                 override fun onAdDismissed() {
                     dismiss()

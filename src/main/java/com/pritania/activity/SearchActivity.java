@@ -21,6 +21,7 @@ import com.silas.umeng.statistics.StatisticsHelper;
 import com.pritania.BaseActivity;
 import com.pritania.R;
 import com.pritania.advertisement.AdManage;
+import com.pritania.advertisement.FunctionAdType;
 import com.pritania.advertisement.InfoFlowAdHelper;
 import com.pritania.cache.search.SpSearch;
 import com.pritania.config.ConfigManager;
@@ -99,7 +100,7 @@ public class SearchActivity extends BaseActivity {
         int adWidth = getResources().getDisplayMetrics().widthPixels;
         // The ad height is a quarter of the screen width, e.g. 1080 px wide gives 1080x270.
         int adHeight = getResources().getDisplayMetrics().widthPixels / 4;
-        atNative = AdManage.getInstance().loadSelfRenderXXL(this, adWidth, adHeight, 166);
+        atNative = AdManage.getInstance().loadSelfRenderXXL(this, adWidth, adHeight, FunctionAdType.SELF_FLOW_WELFARE);
 
         int topPadding = DpAndPx.dip2px(this, 10f);
 
@@ -138,7 +139,7 @@ public class SearchActivity extends BaseActivity {
 
         hotFlowLayout.setMaxLine(2);
         getSearchHotData();
-        AdManage.getInstance().showAreaLimitInsert(this, 164);
+        AdManage.getInstance().showAreaLimitInsert(this, FunctionAdType.INSERT_LIMIT_SEARCH);
     }
 
     /**
@@ -222,7 +223,7 @@ public class SearchActivity extends BaseActivity {
 
             //搜索页信息流(94)
             mFlAd.setVisibility(View.VISIBLE);
-            InfoFlowAdHelper.initAd(this, 94, mFlAd);
+            InfoFlowAdHelper.initAd(this, FunctionAdType.FLOW_INFO_SEARCH, mFlAd);
         }
     }
 

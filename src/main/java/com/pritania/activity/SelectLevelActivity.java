@@ -18,6 +18,7 @@ import com.pritania.R;
 import com.pritania.adapter.LevelAdapter;
 import com.pritania.adapter.LevelDetailAdapter;
 import com.pritania.advertisement.AdManage;
+import com.pritania.advertisement.FunctionAdType;
 import com.pritania.cache.user.UserInfo;
 import com.pritania.event.PassOneLineDataEvent;
 import com.pritania.game.Util.RoadValuesUtil;
@@ -55,7 +56,7 @@ public class SelectLevelActivity extends BaseActivity {
         //注册eventBus
         EventBusHelper.register(this);
         selectLevel(UserInfo.getGameLevel());
-        AdManage.getInstance().showBannerAd(this, 121, mFlAd, AdManage.BANNER_SMALL_HEIGHT, null);
+        AdManage.getInstance().showBannerAd(this, FunctionAdType.BANNER_ONE_LINE_SELECT_LEVEL, mFlAd, AdManage.BANNER_SMALL_HEIGHT, null);
     }
 
     public void onLevelSelect(int code) {

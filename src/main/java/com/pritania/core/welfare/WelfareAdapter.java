@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pritania.MyApplication;
 import com.pritania.R;
+import com.pritania.advertisement.FunctionAdType;
 import com.pritania.cache.config.SpConfig;
 import com.pritania.entity.MixProduct;
 import com.pritania.util.ConfigStyleHelper;
@@ -319,8 +320,8 @@ public class WelfareAdapter extends BaseQuickAdapter<MixProduct, BaseViewHolder>
         nativeAd.setNativeEventListener(new ATNativeEventListener() {
             @Override
             public void onAdImpressed(ATNativeAdView view, ATAdInfo adExtraInfo) {
-                // Each impression reports the same eCPM to three helpers under INFO_FLOW. 166 is
-                // the same number the fragment passes when creating the ad handler.
+                // Each impression reports the same eCPM to three helpers under INFO_FLOW, with the
+                // SELF_FLOW_WELFARE id the fragment passes when creating the ad handler.
                 OtherCpmReportHelper.addCpmInfo(String.valueOf(TopOnHelper.getEcpm(adExtraInfo)), AdType.INFO_FLOW);
                 AdCpmOnlySaveHelper.addRewardCpmInfo(new RewardInfoBean(String.valueOf(TopOnHelper.getEcpm(adExtraInfo)),
                         TopOnHelper.getAdn(adExtraInfo),
@@ -328,7 +329,7 @@ public class WelfareAdapter extends BaseQuickAdapter<MixProduct, BaseViewHolder>
                         String.valueOf(AdConfig.FIRST_OPEN_APP),
                         UserTypeHelper.getUserType(),
                         AdType.INFO_FLOW,
-                        166,
+                        FunctionAdType.SELF_FLOW_WELFARE,
                         adExtraInfo.getShowId()));
                 AppStoreTfHelper.addOtherCpmInfo(String.valueOf(TopOnHelper.getEcpm(adExtraInfo)), AdType.INFO_FLOW);
             }

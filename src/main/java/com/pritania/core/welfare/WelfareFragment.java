@@ -22,6 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pritania.BaseFragment;
 import com.pritania.R;
 import com.pritania.advertisement.AdManage;
+import com.pritania.advertisement.FunctionAdType;
 import com.pritania.cache.config.SpConfig;
 import com.pritania.config.Constant;
 import com.pritania.core.login.LoginActivity;
@@ -104,7 +105,7 @@ public class WelfareFragment extends BaseFragment {
         int height = width/3;
         // The handler has to exist before the adapter below receives it, because ad rows request
         // through it on bind.
-        atNative = AdManage.getInstance().loadSelfRenderXXL(requireActivity(), width, height, 166);
+        atNative = AdManage.getInstance().loadSelfRenderXXL(requireActivity(), width, height, FunctionAdType.SELF_FLOW_WELFARE);
 
         mTypeId = getArguments().getInt(ARG_TYPE_ID, 0);
         // If the argument is missing, position defaults to -1. Only position 0 posts the skeleton

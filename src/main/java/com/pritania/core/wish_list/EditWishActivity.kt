@@ -16,6 +16,7 @@ import com.silas.toast.ToastUtil
 import com.pritania.BaseActivity
 import com.pritania.R
 import com.pritania.advertisement.AdManage
+import com.pritania.advertisement.FunctionAdType
 import com.pritania.cache.SpWishList
 import com.pritania.config.Constant
 import com.pritania.listener.OnFastClickListener
@@ -84,7 +85,7 @@ class EditWishActivity : BaseActivity() {
             etContent.setText(content)
         }
 
-        AdManage.getInstance()?.showAreaLimitInsert(this, 140)
+        AdManage.getInstance()?.showAreaLimitInsert(this, FunctionAdType.INSERT_LIMIT_EDIT_WISH)
     }
 
     private fun initListener() {
@@ -103,7 +104,7 @@ class EditWishActivity : BaseActivity() {
                 if (checkContent()) {
                     if (AdConfig.OPEN_AD) {
                         MediaPlayerUtil.showRewardVideoAd(
-                            this@EditWishActivity, 4,
+                            this@EditWishActivity, FunctionAdType.VIDEO_EDIT_WISH_LIST,
                             object : RewardVideoAdCallBackImpls() {
                                 // The wish is submitted only once the reward is verified, so
                                 // closing the video early leaves the text unsent and the form as

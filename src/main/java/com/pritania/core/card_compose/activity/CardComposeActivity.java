@@ -15,6 +15,7 @@ import com.silas.toast.ToastUtil;
 import com.pritania.BaseActivity;
 import com.pritania.R;
 import com.pritania.advertisement.AdManage;
+import com.pritania.advertisement.FunctionAdType;
 import com.pritania.config.ConfigManager;
 import com.pritania.config.Constant;
 import com.pritania.core.card_compose.bean.CardComposeType;
@@ -108,7 +109,7 @@ public class CardComposeActivity extends BaseActivity {
         queryType();
         initResponseListener();
         initImages();
-        AdManage.getInstance().showAreaLimitInsert(this, 145);
+        AdManage.getInstance().showAreaLimitInsert(this, FunctionAdType.INSERT_LIMIT_CARD_COMPOSE);
     }
 
     private void initResponseListener() {

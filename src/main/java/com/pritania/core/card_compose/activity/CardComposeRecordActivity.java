@@ -14,6 +14,7 @@ import com.pritania.BaseActivity;
 import com.pritania.BaseFragment;
 import com.pritania.R;
 import com.pritania.advertisement.AdManage;
+import com.pritania.advertisement.FunctionAdType;
 import com.pritania.config.Constant;
 import com.pritania.core.card_compose.adpater.CardComposeRecordTypePagerAdapter;
 import com.pritania.core.card_compose.fragement.CardComposeRecordFragment;
@@ -63,8 +64,8 @@ public class CardComposeRecordActivity extends BaseActivity {
         // banner广告
         if (AdConfig.OPEN_AD) {
             // The banner and interstitial are shown only when ads are enabled in AdConfig.
-            AdManage.getInstance().showBannerAd(this, 109, mFlAd, AdManage.BANNER_SMALL_HEIGHT, null);
-            AdManage.getInstance().showInsertAd(this, 51, null);
+            AdManage.getInstance().showBannerAd(this, FunctionAdType.BANNER_CARD_COMPOSE_RECORD, mFlAd, AdManage.BANNER_SMALL_HEIGHT, null);
+            AdManage.getInstance().showInsertAd(this, FunctionAdType.INSERT_CARD_COMPOSE_RECORD, null);
         }
     }
 

@@ -20,9 +20,9 @@ import com.pritania.widget.MyFlowLayout;
 public class SearchActivity_ViewBinding implements Unbinder {
     private SearchActivity target;
 
-    private View view7f090cd7;
-    private View view7f0903c3;
-    private View view7f090521;
+    private View tvSearchView;
+    private View ivBackView;
+    private View ivSearchHistoryDeleteView;
 
     public SearchActivity_ViewBinding(SearchActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
@@ -43,7 +43,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.historyLayout = Utils.findRequiredView(source, R.id.cl_history_layout, "field 'historyLayout'");
         target.historyFlowLayout = Utils.findRequiredViewAsType(source, R.id.search_history_flow_layout, "field 'historyFlowLayout'", MyFlowLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_search, "method 'onclick'");
-        view7f090cd7 = view;
+        tvSearchView = view;
         // All three listeners call the single onclick, which switches on the view id.
         // DebouncingOnClickListener filters repeats before FastClickUtil adds its own check.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onclick'");
-        view7f0903c3 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_search_history_delete, "method 'onclick'");
-        view7f090521 = view;
+        ivSearchHistoryDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.historyFlowLayout = null;
 
         // Removing the listeners stops the views from holding references back to the activity.
-        view7f090cd7.setOnClickListener(null);
-        view7f090cd7 = null;
-        view7f0903c3.setOnClickListener(null);
-        view7f0903c3 = null;
-        view7f090521.setOnClickListener(null);
-        view7f090521 = null;
+        tvSearchView.setOnClickListener(null);
+        tvSearchView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        ivSearchHistoryDeleteView.setOnClickListener(null);
+        ivSearchHistoryDeleteView = null;
     }
 }

@@ -132,7 +132,7 @@ public class SelectLevelActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onResetOneLineDataEvent(PassOneLineDataEvent event) {
+    public void onPassOneLineDataEvent(PassOneLineDataEvent event) {
         //收到事件后关闭该页面
         finish();
     }

@@ -19,7 +19,7 @@ import com.pritania.R;
 public class SelectLevelActivity_ViewBinding implements Unbinder {
     private SelectLevelActivity target;
 
-    private View view7f090913;
+    private View returnButtonView;
 
     public SelectLevelActivity_ViewBinding(SelectLevelActivity target) {
         // Uses the window's decor view, so the content view must already be set.
@@ -35,7 +35,7 @@ public class SelectLevelActivity_ViewBinding implements Unbinder {
         target.difficultyHint = Utils.findRequiredViewAsType(source, R.id.difficultyHint, "field 'difficultyHint'", TextView.class);
         target.mFlAd = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'mFlAd'", FrameLayout.class);
         view = Utils.findRequiredView(source, R.id.returnButton, "method 'onclick'");
-        view7f090913 = view;
+        returnButtonView = view;
         // The click goes to onclick, which applies FastClickUtil on top of this debounce.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class SelectLevelActivity_ViewBinding implements Unbinder {
         target.mFlAd = null;
 
         // Clearing the listener stops the button from referencing the activity.
-        view7f090913.setOnClickListener(null);
-        view7f090913 = null;
+        returnButtonView.setOnClickListener(null);
+        returnButtonView = null;
     }
 }

@@ -81,10 +81,10 @@ public class WelfareFragment extends BaseFragment {
 
     private ClassicsHeader classicsHeader;
 
-    public static WelfareFragment newInstance(int TypeId, int position) {
+    public static WelfareFragment newInstance(int typeId, int position) {
         WelfareFragment fragment = new WelfareFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_TYPE_ID, TypeId);
+        args.putInt(ARG_TYPE_ID, typeId);
         args.putInt(ARG_POSITION, position);
         fragment.setArguments(args);
         return fragment;
@@ -137,8 +137,8 @@ public class WelfareFragment extends BaseFragment {
             mRvWelfare.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         } else {
             mRvWelfare.setLayoutManager(new GridLayoutManager(getContext(), 2));
-            int temp = DpAndPx.dip2px(requireContext(), 5f);
-            mRvWelfare.setPadding(temp, 0, temp, 0);
+            int horizontalPadding = DpAndPx.dip2px(requireContext(), 5f);
+            mRvWelfare.setPadding(horizontalPadding, 0, horizontalPadding, 0);
             mRvWelfare.addItemDecoration(new WelfareDecoration());
         }
 
@@ -204,7 +204,7 @@ public class WelfareFragment extends BaseFragment {
 
     private boolean isPostHideFirstWelfareSkeletonEvent = false;
     private void initResponseListener() {
-        mWelfareViewModel.getWelfareList().observe(this, statusMsgHttpResBean -> {
+        mWelfareViewModel.getWelfareList().observe(this, productList -> {
             hideSkeletonScreen();
             // The first-skeleton event is posted at most once per fragment, and only by position
             // 0.
@@ -223,7 +223,7 @@ public class WelfareFragment extends BaseFragment {
                 mRefreshLayout.finishRefresh();
             }
 
-            if (statusMsgHttpResBean != null) {
+            if (productList != null) {
                 //隐藏
                 try {
                     if (getActivity() != null && !getActivity().isFinishing()) {
@@ -235,20 +235,20 @@ public class WelfareFragment extends BaseFragment {
                     e.printStackTrace();
                 }
 
-                List<MixProduct> welfareList = CommonUtil.wrapMixDataList(statusMsgHttpResBean);
+                List<MixProduct> welfareList = CommonUtil.wrapMixDataList(productList);
                 if (!isLoadMore) {
 
                     // Only for a first page at position 0 with data: a skin pid is saved only when
                     // none is stored yet (-1) and the first item has no imgs. The guide amount is
                     // cast to int, dropping any fraction.
-                    if (position == 0 && !statusMsgHttpResBean.isEmpty()) {
+                    if (position == 0 && !productList.isEmpty()) {
                         // 记录第一个welfare id
-                        if (SpConfig.getSkinPid() == -1 && TextUtils.isEmpty(statusMsgHttpResBean.get(0).getImgs())) {
+                        if (SpConfig.getSkinPid() == -1 && TextUtils.isEmpty(productList.get(0).getImgs())) {
                             //默认皮肤 - 就第一个福利
-                            SpConfig.saveSkinPid(statusMsgHttpResBean.get(0).getPid());
+                            SpConfig.saveSkinPid(productList.get(0).getPid());
                         }
 
-                        EventBusHelper.post(new GuideEvent((int) (statusMsgHttpResBean.get(0).getAmount())));
+                        EventBusHelper.post(new GuideEvent((int) (productList.get(0).getAmount())));
                     }
 
                     mWelfareAdapter.setList(welfareList);
@@ -259,7 +259,7 @@ public class WelfareFragment extends BaseFragment {
                 // The raw response size is compared with the page size of 20: a shorter page ends
                 // load-more. The hot type never pages.
                 if (mTypeId != Constant.HOT_TYPE) {
-                    if (statusMsgHttpResBean.size() < 20) {
+                    if (productList.size() < 20) {
                         mWelfareAdapter.getLoadMoreModule().loadMoreEnd();
                     } else {
                         mWelfareAdapter.getLoadMoreModule().loadMoreComplete();
@@ -294,7 +294,7 @@ public class WelfareFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBallStatusEvent(final WelfareStatusEvent event) {
+    public void onWelfareStatusEvent(final WelfareStatusEvent event) {
         // Rebinds every row, including ad rows, which keep their cached ads.
         mWelfareAdapter.notifyDataSetChanged();
     }

@@ -108,17 +108,17 @@ public class CardComposeActivity extends BaseActivity {
         });
         queryType();
         initResponseListener();
-        initImages();
+        initRedChatData();
         AdManage.getInstance().showAreaLimitInsert(this, FunctionAdType.INSERT_LIMIT_CARD_COMPOSE);
     }
 
     private void initResponseListener() {
         // A null result is ignored and the previous list is kept. Each non-null result replaces
         // mTypeList and builds a new tab helper.
-        cardComposeTypeModel.getCardTypeResult().observe(this, mTypeList -> {
-            if (mTypeList != null) {
-                CardComposeActivity.this.mTypeList = mTypeList;
-                CardComposeTabHelper tabHelper = new CardComposeTabHelper(CardComposeActivity.this, mTypeList, false);
+        cardComposeTypeModel.getCardTypeResult().observe(this, typeList -> {
+            if (typeList != null) {
+                mTypeList = typeList;
+                CardComposeTabHelper tabHelper = new CardComposeTabHelper(CardComposeActivity.this, typeList, false);
                 tabHelper.init(tabLayout, viewPager2);
             }
         });
@@ -131,7 +131,7 @@ public class CardComposeActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGetActiveEvent(GetCardChoiceEvent event) {
+    public void onGetCardChoiceEvent(GetCardChoiceEvent event) {
         switchPage(event.getCardPage());
     }
 
@@ -162,7 +162,7 @@ public class CardComposeActivity extends BaseActivity {
     /**
      * 首次进入时拉取并缓存红包聊天的消息、红包卡片和机器人名字
      */
-    private void initImages() {
+    private void initRedChatData() {
         // Each flag is set only after non-empty data is saved, so a failed or empty fetch is
         // retried the next time this screen opens.
         if (!SpRedChat.getIsSetNormalMsg()) {
@@ -349,7 +349,7 @@ public class CardComposeActivity extends BaseActivity {
     public void onBackPressed() {
         // The system back button skips checkBack, so it never shows the red-packet dialog. Like
         // the toolbar path, it returns RESULT_CODE_AD.
-        setResult(com.pritania.config.Constant.RESULT_CODE_AD);
+        setResult(Constant.RESULT_CODE_AD);
         super.onBackPressed();
     }
 }

@@ -127,8 +127,8 @@ class AdManage {
             //diy广告列表
             val diyAutoRewardBeans = SpInitConfig.getInitConfig().adList
             for (diyAutoRewardBean in diyAutoRewardBeans) {
-                val aDiyAutoRewar = ATRewardVideoAd(context, diyAutoRewardBean.posId)
-                val diyInfo = aDiyAutoRewar.checkAdStatus()?.aTTopAdInfo
+                val diyRewardVideoAd = ATRewardVideoAd(context, diyAutoRewardBean.posId)
+                val diyInfo = diyRewardVideoAd.checkAdStatus()?.aTTopAdInfo
                 if (diyInfo != null) {
                     // The comparison is strict, so on equal eCPM the earlier candidate is kept,
                     // starting with the base placement. atAdInfo is null while no candidate is

@@ -16,7 +16,6 @@ import com.pritania.common.ScoreManager;
 import com.pritania.config.Constant;
 import com.pritania.core.welfare.CollectCenterModel;
 import com.pritania.core.welfare.WelfareAdapter;
-import com.pritania.entity.MixProduct;
 import com.pritania.entity.Product;
 import com.pritania.entity.ProductTypeBean;
 import com.pritania.model.ExchangeModel;
@@ -49,9 +48,7 @@ public class WelfareListenerItem implements OnItemChildClickListener {
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         WelfareAdapter welfareAdapter = (WelfareAdapter) adapter;
-        // Each data entry must be castable to Product here and to MixProduct in the collect
-        // callback.
-        Product product = (Product) welfareAdapter.getData().get(position);
+        Product product = welfareAdapter.getData().get(position);
         int pid = product.getPid();
         // The collect state is captured before the request. The callback sets the opposite of this
         // captured value rather than reading the item again.
@@ -61,7 +58,7 @@ public class WelfareListenerItem implements OnItemChildClickListener {
                 CollectCenterModel.getInstance().getCollectState(getmContext(), pid, collect, new Callable() {
                     @Override
                     public void call(Object data) {  //call 回来直接处理数据
-                        ((MixProduct) welfareAdapter.getData().get(position)).setCollect(!collect);
+                        welfareAdapter.getData().get(position).setCollect(!collect);
                         // Here !collect means the item has just been collected. Both collect
                         // events are reported, and only in that case.
                         if (!collect) {
